@@ -9,6 +9,8 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.LCSDK.TelephoneUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,8 +24,8 @@ public class cmgame {
      */
     public static cmgame context = null;
     /**
-     * This is read once, when the class initializes. If UUCBridge.context is still null then,
-     * every dialog and toast below fails on a null activity, even if the bridge sets it later.
+     * This is read from UUCBridge.context once, when the class initializes, and UUCBridge.init sets
+     * it again to each activity it starts with, so the dialogs and toasts below use the current one.
      */
     public static Activity sActivity = UUCBridge.context;
     /**

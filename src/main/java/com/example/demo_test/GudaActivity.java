@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.LCSDK.TelephoneUtils;
+import com.Zenbevio.IAP.ParamTool;
+import com.Zenbevio.IAP.cmgame;
 import com.gu.game.sdk.CasgameInterface;
 import com.mosads.adslib.MosBannerADListener;
 import com.mosads.adslib.MosBannerView;
