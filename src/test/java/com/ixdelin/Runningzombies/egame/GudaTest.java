@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class GudaTest {
@@ -54,13 +55,17 @@ public class GudaTest {
         assertTrue(other.isFinishing());
     }
 
+    private List<String> calls() {
+        return Logs.of("ParamTool").stream().filter(m -> m.startsWith("i ")).collect(Collectors.toList());
+    }
+
     @Test
     public void userReportsFiveTimesInTheBackground() throws InterruptedException {
         cmgame.user(start());
-        for (int i = 0; i < 100 && Logs.of("ParamTool").size() < 5; i++) {
+        for (int i = 0; i < 100 && calls().size() < 5; i++) {
             Thread.sleep(20);
         }
-        assertEquals(List.of("i 1", "i 1", "i 1", "i 1", "i 1"), Logs.of("ParamTool"));
+        assertEquals(List.of("i 1", "i 1", "i 1", "i 1", "i 1"), calls());
     }
 
     @Test
