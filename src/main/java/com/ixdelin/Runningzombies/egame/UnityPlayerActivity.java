@@ -43,6 +43,8 @@ public class UnityPlayerActivity extends Activity implements
 	private String _getChannelID;
 	private String _getModel;
 	private String _getSystem;
+	// The server that link.php, erweima.php and check.php are read from
+	public static String ServerUrl = "http://203.0.113.10:8555/gongzhonghao/";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -642,7 +644,7 @@ public class UnityPlayerActivity extends Activity implements
 
 		try {
 
-			String url = "http://203.0.113.10:8555/gongzhonghao/link.php";
+			String url = ServerUrl + "link.php";
 			URL urlObj = new URL(url);
 			URLConnection urlConn = urlObj.openConnection();
 			urlConn.connect();
@@ -706,9 +708,9 @@ public class UnityPlayerActivity extends Activity implements
 	public void ChageADUrl() {
 		try {
 			UnityPlayer.UnitySendMessage("UICommunicator", "CODEURL",
-					"http://203.0.113.10:8555/gongzhonghao/erweima.php");
+					ServerUrl + "erweima.php");
 			UnityPlayer.UnitySendMessage("UICommunicator", "CHECKURL",
-					"http://203.0.113.10:8555/gongzhonghao/check.php");
+					ServerUrl + "check.php");
 		} catch (Throwable e) {
 
 		}

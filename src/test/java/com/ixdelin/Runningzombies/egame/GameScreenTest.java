@@ -2,6 +2,7 @@ package com.ixdelin.Runningzombies.egame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,30 +100,39 @@ public class GameScreenTest {
     }
 
     @Test
-    public void weChatLinkIsReadFromTheServerAndOpened() throws Exception {
-        // The app's server address is fixed in the code: a proxy on this machine answers for it.
+    public void weChatLinkAndAdUrlsComeFromTheConfiguredServer() throws Exception {
+        String[] page = {"<a href='weixin://dl/business/?t=abc'>follow</a>\n"};
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/gongzhonghao/link.php", exchange -> {
-            byte[] page = "<a href='weixin://dl/business/?t=abc'>follow</a>\n"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, page.length);
-            exchange.getResponseBody().write(page);
+            byte[] body = page[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        String given = UnityPlayerActivity.ServerUrl;
+        String local = "http://127.0.0.1:" + server.getAddress().getPort() + "/gongzhonghao/";
+        UnityPlayerActivity.ServerUrl = local;
         try {
             UnityPlayerActivity activity = start();
+            List<String> unity = Logs.of(UnityPlayer.TAG);
+            assertTrue(unity.contains(UI + "CODEURL(" + local + "erweima.php)"));
+            assertTrue(unity.contains(UI + "CHECKURL(" + local + "check.php)"));
             activity.GetWeChat();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(Logs.of(UnityPlayer.TAG).contains(UI + "OpenWebSite()"));
             Intent open = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, open.getAction());
             assertEquals("weixin://dl/business/?t=abc", open.getDataString());
+
+            page[0] = "<p>follow us</p>\n";
+            int sent = Logs.of(UnityPlayer.TAG).size();
+            activity.GetWeChat();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(sent, Logs.of(UnityPlayer.TAG).size());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+            UnityPlayerActivity.ServerUrl = given;
             server.stop(0);
         }
     }
