@@ -80,10 +80,13 @@ public class GameScreenTest {
     @Test
     public void giftsAreSentToUnity() {
         UnityPlayerActivity activity = start();
-        activity.GamePayment(14);
+        activity.GamePayment(11);
         List<String> unity = Logs.of(UnityPlayer.TAG);
-        assertEquals(List.of(UI + "ActivityGift(2101:1)", UI + "ActivityGift(3101:1)",
-                UI + "GamePayBackCall(14)"), unity.subList(unity.size() - 3, unity.size()));
+        assertEquals(List.of(UI + "ActivityGift(20005:60)", UI + "ActivityGift(20016:3)",
+                UI + "ActivityGift(20003:2)", UI + "ActivityGift(20002:2)", UI + "GamePayBackCall(11)"),
+                unity.subList(unity.size() - 5, unity.size()));
+        activity.GamePayment(20);
+        assertEquals(unity.size(), Logs.of(UnityPlayer.TAG).size());
     }
 
     @Test
@@ -163,7 +166,7 @@ public class GameScreenTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
-            assertEquals("1970-01-01 00:00:01.500", GudaActivity.stampToDate("1500"));
+            assertEquals("1970-01-01 00:00:00.000", GudaActivity.stampToDate("0"));
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.Zenbevio.IAP.UUCBridge;
 import com.Zenbevio.IAP.cmgame;
 import com.example.demo_test.GudaActivity;
 
@@ -46,6 +47,11 @@ public class GudaTest {
         UnityPlayerActivity activity = start();
         cmgame.userAct(4);
         assertEquals(ILLEGAL, ShadowToast.getTextOfLatestToast());
+        cmgame.userAct(6);
+        assertEquals(2, ShadowToast.shownToastCount());
+        cmgame.userAct(2);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(Logs.of("ysj").contains("useract:2"));
         cmgame.userAct(5);
         assertFalse(activity.isFinishing());
         confirm(AlertDialog.BUTTON_POSITIVE);
@@ -53,6 +59,16 @@ public class GudaTest {
         UnityPlayerActivity other = start();
         cmgame.userAct(1);
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void sharedSwitchesStartAtTheirDefaultsAndComeBack() {
+        UnityPlayerActivity activity = start();
+        cmgame.shared_out(activity);
+        assertEquals(List.of(1, 1, 0, 0), List.of(UUCBridge.v1, UUCBridge.g1, UUCBridge.d1, UUCBridge.d2));
+        cmgame.shared_in(activity, 2, 3, 4, 5);
+        cmgame.shared_out(activity);
+        assertEquals(List.of(2, 3, 4, 5), List.of(UUCBridge.v1, UUCBridge.g1, UUCBridge.d1, UUCBridge.d2));
     }
 
     private List<String> calls() {
@@ -96,14 +112,18 @@ public class GudaTest {
 
     @Test
     public void levelEventsReachTheAdSdk() {
+        GudaActivity.gudaGG = false;
         ActivityController<UnityPlayerActivity> game =
                 Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         GudaActivity.Umeng("1,1,1,1001");
+        GudaActivity.Umeng("1,1,2005");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(), Logs.of("GameUtils"));
-        GudaActivity.Umeng("1,2,3,2005");
+        assertFalse(GudaActivity.gudaGG);
+        GudaActivity.Umeng("1,1,1,2005");
         GudaActivity.GudaC(v -> { });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(GudaActivity.gudaGG);
         game.pause().stop().destroy();
         assertEquals(List.of("b", "c", "init", "onDestroy"), Logs.of("GameUtils"));
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.example.demo_test.GudaActivity;
 import com.gu.game.sdk.CasgameInterface;
 
 import org.junit.Test;
@@ -61,13 +62,23 @@ public class SwitchesTest {
     }
 
     @Test
-    public void adsShowFiveSecondsAfterTheAdBit() {
+    public void adsShowOnceFiveSecondsAfterTheAdBit() {
         CasgameInterface.setBuyInfoReply("{\"a1\":128,\"x\":\"k1\"}");
         Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         assertTrue(Logs.of("ParamTool").contains("setValue k1"));
         assertTrue(Logs.of("ysj").stream().noneMatch(m -> m.contains("onADShow")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(Logs.of("ysj").contains(" onADShow  !!"));
-        assertTrue(Logs.of("ysj").contains("ONBannerReceive"));
+        // Two replies came (start and resume): the ads are shown for the first only.
+        assertEquals(1, Logs.of("ysj").stream().filter(m -> m.equals(" onADShow  !!")).count());
+        assertEquals(1, Logs.of("ysj").stream().filter(m -> m.equals("ONBannerReceive")).count());
+    }
+
+    @Test
+    public void aReplyThatIsNotJsonStillReachesTheGame() {
+        CasgameInterface.setBuyInfoReply("busy");
+        GudaActivity.isCallback = false;
+        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        assertTrue(GudaActivity.isCallback);
+        CasgameInterface.setBuyInfoReply("{}");
     }
 }
