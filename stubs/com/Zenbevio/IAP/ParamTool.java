@@ -11,7 +11,6 @@ import android.util.Log;
 
 public class ParamTool {
     private static final String TAG = "ParamTool";
-    private static String value;
 
     public static void i(cmgame game, int code) {
         Log.i(TAG, "i " + code);
@@ -22,7 +21,6 @@ public class ParamTool {
     }
 
     public static void setValue(String x) {
-        value = x;
         Log.i(TAG, "setValue " + x);
     }
 
