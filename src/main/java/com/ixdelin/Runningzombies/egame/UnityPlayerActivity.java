@@ -642,13 +642,14 @@ public class UnityPlayerActivity extends Activity implements
 
 	public int GetWeChat() {
 
+		BufferedReader br = null;
 		try {
 
 			String url = ServerUrl + "link.php";
 			URL urlObj = new URL(url);
 			URLConnection urlConn = urlObj.openConnection();
 			urlConn.connect();
-			BufferedReader br = new BufferedReader(new InputStreamReader(
+			br = new BufferedReader(new InputStreamReader(
 					urlConn.getInputStream()));
 			String line;
 
@@ -679,6 +680,12 @@ public class UnityPlayerActivity extends Activity implements
 
 		} catch (Throwable e) {
 
+		} finally {
+			try {
+				if (br != null)
+					br.close();
+			} catch (Throwable e) {
+			}
 		}
 
 		return 0;
