@@ -349,8 +349,8 @@ public class GudaActivity {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                final LoadingProgressDialog loadingDialog = new LoadingProgressDialog(context);
                 try {
-                    final LoadingProgressDialog loadingDialog = new LoadingProgressDialog(context);
                     loadingDialog.show();
                     CasgameInterface.orderView(context, name, price, gameName, companyName, "4000000000", new Handler(Looper.getMainLooper()) {
                         @Override
@@ -368,6 +368,8 @@ public class GudaActivity {
                         }
                     }, 1, 1, 1, 0, 3, 0);
                 } catch (Exception e) {
+                    loadingDialog.dismiss();
+                    call.excute(CasgameInterface.PAY_FAILED);
                 }
             }
         });
