@@ -224,13 +224,11 @@ public class GudaActivity {
      * For example, "0" gives 1970-01-01 00:00:00.000 in the device time zone.
      */
     public static String stampToDate(String s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss.SSS");
-        long lt = new Long(s);
+        long lt = Long.parseLong(s);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     public static GudaActivity instance = null;
@@ -410,10 +408,9 @@ public class GudaActivity {
                 public void handleMessage(Message msg) {
                     try {
 
-                        JSONObject message;
                         // If msg.obj is null, this throws a NullPointerException that the
                         // JSONException catch below does not handle.
-                        message = new JSONObject(msg.obj.toString());
+                        JSONObject message = new JSONObject(msg.obj.toString());
 
                         // The "x" field, when present, is passed to ParamTool before the lookups
                         // below, so the field names they resolve can depend on it.
@@ -518,7 +515,7 @@ public class GudaActivity {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        ((Activity) context).addContentView(bannerContainer, layoutParams);
+        context.addContentView(bannerContainer, layoutParams);
         if (bannerView != null) {
             return bannerView;
         } else {
