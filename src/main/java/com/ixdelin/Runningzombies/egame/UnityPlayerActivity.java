@@ -219,8 +219,7 @@ public class UnityPlayerActivity extends Activity implements
 	}
 
 	public int showWeixinShop() {
-		int showShopFlag = 0;
-		return showShopFlag;
+		return 0;
 	}
 
 	public int TouShu() {
@@ -273,8 +272,7 @@ public class UnityPlayerActivity extends Activity implements
 
 	public int TouShuQQUI() {
 		try {
-			Intent intent;
-			intent = new Intent(Intent.ACTION_VIEW,
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 			Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" +
 					TouShuQQNumber()));
 			startActivity(intent);
@@ -578,8 +576,7 @@ public class UnityPlayerActivity extends Activity implements
 
 			e.printStackTrace();
 		}
-		String versionCode = String.valueOf(pinfo.versionCode);
-		return versionCode;
+		return String.valueOf(pinfo.versionCode);
 	}
 
 	public void FirstGameStart() {
