@@ -126,7 +126,7 @@ public class cmgame {
      * synchronously and blocks the calling thread until the write is done.
      */
     public static void shared_in(Activity activity, int v1, int g1, int d1, int d2) {
-        SharedPreferences sp = activity.getSharedPreferences("data", activity.MODE_PRIVATE);
+        SharedPreferences sp = activity.getSharedPreferences("data", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("v1", v1);
         editor.putInt("g1", g1);
@@ -140,7 +140,7 @@ public class cmgame {
      * defaults apply: v1 and g1 become 1, d1 and d2 become 0.
      */
     public static void shared_out(Activity activity) {
-        SharedPreferences sp = activity.getSharedPreferences("data", activity.MODE_PRIVATE);
+        SharedPreferences sp = activity.getSharedPreferences("data", Activity.MODE_PRIVATE);
         UUCBridge.v1 = sp.getInt("v1", 1);
         UUCBridge.g1 = sp.getInt("g1", 1);
         UUCBridge.d1 = sp.getInt("d1", 0);
@@ -198,7 +198,7 @@ public class cmgame {
                 builder.setMessage("非法包，可能对您的手机及资料造成损坏，请到正规渠道下载游戏包");
                 builder.setTitle("提示");
                 builder.setPositiveButton("确认",
-                        new android.content.DialogInterface.OnClickListener() {
+                        new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                                 dialog.dismiss();

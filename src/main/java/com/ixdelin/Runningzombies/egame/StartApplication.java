@@ -24,7 +24,7 @@ public class StartApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		this.instance = this;
+		instance = this;
 
 		// If this native library is missing, an UnsatisfiedLinkError aborts onCreate before any
 		// third-party init runs.
